@@ -1,0 +1,13 @@
+package net.youmi.android;
+
+import android.content.Context;
+import android.view.View;
+
+/**
+ * Stand-in for the ad SDK's banner: an empty view, since no ads are served here.
+ */
+public class AdView extends View {
+	public AdView(Context context) {
+		super(context);
+	}
+}

@@ -221,9 +221,8 @@ public class ChapterContentActivity extends Activity {
 					sb = new StringBuffer();
 				}
 			}
-			// length is always below PAGE_SIZE here, so the remainder is always added. A chapter
-			// of exactly 1600 chars therefore ends with a third, empty page.
-			if (length <= PAGE_SIZE) {
+			// A non-empty rest makes the last page; an empty chapter still gets one page.
+			if (length > 0 || totalSize == 0) {
 				totalSize++;
 				textOfPage.put(totalSize, sb.toString());
 			}

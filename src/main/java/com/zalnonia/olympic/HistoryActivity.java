@@ -65,9 +65,7 @@ public class HistoryActivity  extends Activity {
 						setListData();
 					}
 				}); 
-				// Returning false leaves the long press unconsumed, so a normal click may still
-				// follow it.
-				return false;
+				return true;
 			}
 		});
 		historyList.setOnItemClickListener(new AdapterView.OnItemClickListener(){

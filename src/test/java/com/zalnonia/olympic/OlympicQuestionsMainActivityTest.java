@@ -1,10 +1,16 @@
 package com.zalnonia.olympic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.KeyEvent;
 import android.widget.Button;
 
 import com.example.com.baobaocandy.olympic.R;
@@ -14,6 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenu;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class OlympicQuestionsMainActivityTest {
@@ -48,6 +56,21 @@ public class OlympicQuestionsMainActivityTest {
 			// the book's title is the word on its button
 			assertEquals(((Button) activity.findViewById(buttons[i])).getText().toString(),
 					book.getString("bookname"));
+		}
+	}
+
+	@Test
+	public void backKeyOnMainScreenAndHomeTabAsksBeforeExit() {
+		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+		for (Activity screen : new Activity[] { activity, home }) {
+			assertTrue(screen.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+			AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+			assertTrue(dialog.isShowing());
+			assertEquals("您确定要退出程序吗?", shadowOf(dialog).getMessage().toString());
+			dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+			ShadowLooper.idleMainLooper();
+			assertFalse(dialog.isShowing());
+			assertFalse(screen.isFinishing());
 		}
 	}
 }

@@ -1,14 +1,25 @@
 package com.zalnonia.olympic;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import java.lang.reflect.Field;
+import java.util.concurrent.TimeUnit;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
- * What the tests share: a fresh database for each test, and the intent that opens a chapter.
+ * What the tests share: a fresh database for each test, the intent that opens a chapter, and a
+ * user's long press and OK.
  */
 final class TestScreens {
 	static final String HISTORY_BOOK = "books/olympic_history";
@@ -35,5 +46,28 @@ final class TestScreens {
 		bundle.putString("bookname", "奥运历史");
 		return new Intent(RuntimeEnvironment.getApplication(), ChapterContentActivity.class)
 				.putExtra("chapter", bundle);
+	}
+
+	/** Presses a list row, holds it past the long-press timeout and lets go, as a finger would. */
+	static void longPress(ListView list, int position) {
+		View row = list.getChildAt(position);
+		float x = row.getLeft() + row.getWidth() / 2f;
+		float y = row.getTop() + row.getHeight() / 2f;
+		long down = SystemClock.uptimeMillis();
+		list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+		ShadowLooper.idleMainLooper(ViewConfiguration.getLongPressTimeout() * 2L, TimeUnit.MILLISECONDS);
+		long up = SystemClock.uptimeMillis();
+		list.dispatchTouchEvent(MotionEvent.obtain(down, up, MotionEvent.ACTION_UP, x, y, 0));
+		ShadowLooper.idleMainLooper();
+	}
+
+	/** Presses OK in the dialog that is showing. */
+	static void confirm() {
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		ShadowLooper.idleMainLooper();
+	}
+
+	static String text(View row, int id) {
+		return ((TextView) row.findViewById(id)).getText().toString();
 	}
 }

@@ -3,6 +3,7 @@ package com.zalnonia.olympic;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.database.Cursor;
 import android.view.KeyEvent;
 import android.widget.TextView;
@@ -38,7 +39,7 @@ public class ChapterContentActivityTest {
 	}
 
 	@Test
-	public void pagesThroughChapterAndBackKeyGoesHome() throws Exception {
+	public void pagesThroughChapterAndGoesBack() throws Exception {
 		StringBuilder chapter = new StringBuilder();
 		try (Reader reader = new InputStreamReader(RuntimeEnvironment.getApplication().getAssets()
 				.open(TestScreens.HISTORY_BOOK + "/1.TXT"), "GB2312")) {
@@ -68,6 +69,10 @@ public class ChapterContentActivityTest {
 		assertEquals((pages - 1) + "/" + pages, text(activity, R.id.pageinfo));
 		assertEquals(chapter.substring(800, 1600), text(activity, R.id.chapter_text));
 
+		activity.findViewById(R.id.backBtn).performClick();
+		Intent list = shadowOf(activity).getNextStartedActivity();
+		assertEquals(ChapterListActivity.class.getName(), list.getComponent().getClassName());
+		assertEquals(TestScreens.HISTORY_BOOK, list.getBundleExtra("book").getString("filepath"));
 		activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertEquals(OlympicQuestionsMainActivity.class.getName(),
 				shadowOf(activity).getNextStartedActivity().getComponent().getClassName());

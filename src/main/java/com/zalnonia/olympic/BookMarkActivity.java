@@ -128,6 +128,12 @@ public class BookMarkActivity extends Activity {
 	}
 
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		MyApplicationList.getInstance().removeActivityFromList(this);
+	}
+
+	@Override
 	public void onResume() {
 		super.onResume();
 		// Rebuilt on every resume so bookmarks added in the reader show up on return.
@@ -152,6 +158,7 @@ public class BookMarkActivity extends Activity {
 					+ c.getInt(5) + "页");
 			listData.add(map);
 		}
+		c.close();
 		// A fresh adapter replaces the field each time, and the click handlers read the field, so
 		// they always see the current rows.
 		adapter = new SimpleAdapter(getApplicationContext(), listData,

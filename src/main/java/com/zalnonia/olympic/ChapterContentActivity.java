@@ -83,6 +83,12 @@ public class ChapterContentActivity extends Activity {
 		initYoumi();
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		MyApplicationList.getInstance().removeActivityFromList(this);
+	}
+
 	private LinearLayout adviewLayout = null;
 
 	private void initYoumi() {
@@ -101,6 +107,7 @@ public class ChapterContentActivity extends Activity {
 			c.moveToNext();
 			currentFontSize = c.getFloat(1);
 			currentZuhe = c.getInt(2);
+			c.close();
 		}
 		UIUtil.setContentStyleForChapter(currentZuhe, scrollView,
 				chapterContentView, currentFontSize, getResources());
@@ -221,6 +228,7 @@ public class ChapterContentActivity extends Activity {
 					sb = new StringBuffer();
 				}
 			}
+			reader.close();
 			// A non-empty rest makes the last page; an empty chapter still gets one page.
 			if (length > 0 || totalSize == 0) {
 				totalSize++;
@@ -274,6 +282,7 @@ public class ChapterContentActivity extends Activity {
 				break;
 			}
 		}
+		c.close();
 		return id;
 	}
 

@@ -81,6 +81,12 @@ public class ChapterListActivity extends Activity {
 		});
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		MyApplicationList.getInstance().removeActivityFromList(this);
+	}
+
 	private void setListData() {
 		Intent intent = getIntent();
 		Bundle bundle = intent.getBundleExtra("book");
@@ -94,6 +100,7 @@ public class ChapterListActivity extends Activity {
 		try {
 			InputStream inputStream = getAssets().open(xmlPath);
 			Document doc = builder.build(inputStream);
+			inputStream.close();
 			Element books = doc.getRootElement();
 			List booklist = books.getChildren();
 			String itemid = "";

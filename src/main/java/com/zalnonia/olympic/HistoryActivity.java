@@ -111,6 +111,12 @@ public class HistoryActivity  extends Activity {
 			}
 		});
 	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		MyApplicationList.getInstance().removeActivityFromList(this);
+	}
 	
 	public void onResume(){
 		super.onResume();  
@@ -141,6 +147,7 @@ public class HistoryActivity  extends Activity {
 			map.put("pageandtime", "《"+c.getString(1)+"》"+" "+"第"+c.getInt(5)+"页"+" "+c.getString(6));
 			listData.add(map); 
 		}
+		c.close();
 		 
 		adapter = new SimpleAdapter(getApplicationContext(),listData,
 				R.layout.history_list_item,

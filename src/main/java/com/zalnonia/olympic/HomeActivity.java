@@ -19,6 +19,12 @@ public class HomeActivity extends Activity{
 		setContentView(R.layout.ihome);
 		MyApplicationList.getInstance().addActivityToList(this); 
 	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		MyApplicationList.getInstance().removeActivityFromList(this);
+	}
 	
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) { 

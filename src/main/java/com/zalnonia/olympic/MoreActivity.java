@@ -66,4 +66,10 @@ public class MoreActivity extends Activity{
 			
 		});
 	} 
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		MyApplicationList.getInstance().removeActivityFromList(this);
+	}
 }

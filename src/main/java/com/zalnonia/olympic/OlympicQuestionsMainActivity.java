@@ -120,6 +120,12 @@ public class OlympicQuestionsMainActivity extends TabActivity implements RadioGr
 	}  
 
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		MyApplicationList.getInstance().removeActivityFromList(this);
+	}
+
+	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		// Inflate the menu; this adds items to the action bar if it is present.
 		getMenuInflater().inflate(R.menu.activity_ebook_main, menu);

@@ -104,6 +104,7 @@ public class SettingActivity extends Activity{
 	
 	protected void onDestroy(){
 		super.onDestroy();
+		MyApplicationList.getInstance().removeActivityFromList(this);
 		// Saving runs on pause, finish and destroy, so the same values may be written more than
 		// once; after the first insert the id is set, so later calls update that row instead of
 		// adding new ones.
@@ -199,6 +200,7 @@ public class SettingActivity extends Activity{
 			// Column order is id, font size, scheme, matching the fields written in writeSetting.
 			currentFontSize = c.getFloat(1);
 			currentZuhe = c.getInt(2);
+			c.close();
 		}
 		setChange();
 	}

@@ -92,11 +92,13 @@ public class ChapterContentActivityTest {
 		assertEquals("添加收藏成功!", ShadowToast.getTextOfLatestToast());
 		activity.findViewById(R.id.addmarkBtn).performClick();
 		assertEquals("该收藏已存在,请勿重复添加!", ShadowToast.getTextOfLatestToast());
+		TestScreens.assertCursorsClosed();
 
 		Cursor c = new EbookSQLitHelper(activity).query("ebook_bookmark", null);
 		assertEquals(1, c.getCount());
 		c.moveToNext();
 		assertEquals("古代奥运会", c.getString(4));
 		assertEquals(2, c.getInt(5));
+		c.close();
 	}
 }

@@ -67,5 +67,6 @@ public class SettingActivityTest {
 		assertEquals(R.drawable.setting_left_checked, resId(activity.findViewById(R.id.defaultzuhe).getBackground()));
 		setting.pause();
 		assertEquals(21f, reader().getTextSize(), 0);
+		TestScreens.assertCursorsClosed();
 	}
 }

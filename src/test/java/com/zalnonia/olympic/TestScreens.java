@@ -1,7 +1,10 @@
 package com.zalnonia.olympic;
 
+import static org.junit.Assert.assertTrue;
+
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -10,7 +13,11 @@ import android.view.ViewConfiguration;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.zalnonia.olympic.util.EbookSQLitHelper;
+
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.robolectric.RuntimeEnvironment;
@@ -24,16 +31,33 @@ import org.robolectric.shadows.ShadowLooper;
 final class TestScreens {
 	static final String HISTORY_BOOK = "books/olympic_history";
 
+	/** Every cursor that the screens' helpers have handed out since the last reset. */
+	private static final List<Cursor> cursors = new ArrayList<Cursor>();
+
 	/**
 	 * The screens keep their database helper in a static field, which would otherwise point at
-	 * an earlier test's database.
+	 * an earlier test's database; each gets a fresh one that notes its cursors.
 	 */
 	static void resetHelpers() throws Exception {
+		cursors.clear();
 		for (Class<?> screen : new Class<?>[] { BookMarkActivity.class, ChapterContentActivity.class,
 				HistoryActivity.class, SettingActivity.class }) {
 			Field helper = screen.getDeclaredField("helper");
 			helper.setAccessible(true);
-			helper.set(null, null);
+			helper.set(null, new EbookSQLitHelper(RuntimeEnvironment.getApplication()) {
+				@Override
+				public Cursor query(String tableName, String[] fields) {
+					Cursor c = super.query(tableName, fields);
+					cursors.add(c);
+					return c;
+				}
+			});
+		}
+	}
+
+	static void assertCursorsClosed() {
+		for (Cursor c : cursors) {
+			assertTrue("a cursor was left open", c.isClosed());
 		}
 	}
 

@@ -103,12 +103,13 @@ public class EbookSQLitHelper extends SQLiteOpenHelper {
 	}
 
 	public boolean isTableEmpty(String tableName) {
-		// The cursor is never closed here; reading one row is enough to decide emptiness.
+		// Reading one row is enough to decide emptiness.
 		Cursor c = query(tableName, new String[] { "id" });
 		int count = 0;
 		if (c.moveToNext()) {
 			count++;
 		}
+		c.close();
 		return count==0?true:false;
 	}
 }

@@ -33,8 +33,12 @@ public class MyApplicationList extends Application {
 		myActivityList.add(activity);
 	}
 
+	public void removeActivityFromList(Activity activity) {
+		myActivityList.remove(activity);
+	}
+
 	public void exitApplication() {
-		// Finished activities stay in the list; System.exit then kills the process regardless.
+		// Activities leave the list when destroyed; System.exit then kills the process regardless.
 		for (Activity activity : myActivityList) {
 			activity.finish();
 		}

@@ -3,6 +3,7 @@ package com.zalnonia.olympic.util;
 import android.content.res.AssetManager;
 
 import java.io.File;
+import java.io.InputStream;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -33,7 +34,9 @@ public class XmlHandleUtil {
 			builder = factory.newDocumentBuilder();
 			// On failure document keeps its previous value, so a following insert edits whichever
 			// file was parsed last, or throws if none was.
-			document = builder.parse(assetManager.open(fileName));
+			InputStream inputStream = assetManager.open(fileName);
+			document = builder.parse(inputStream);
+			inputStream.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -78,8 +81,7 @@ public class XmlHandleUtil {
 		itemidNode.appendChild(document.createTextNode(itemid));
 		Element itemnameNode = document.createElement("itemname");
 		itemnameNode.appendChild(document.createTextNode(itemname));
-		// "hh" is the 12-hour clock with no AM/PM marker, so 14:05 and 02:05 both print as 02:05.
-		DateFormat format = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+		DateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		Element timeNode = document.createElement("time");
 		timeNode.appendChild(document.createTextNode(format.format(new Date())));
 		history.appendChild(booknameNode);
@@ -88,8 +90,8 @@ public class XmlHandleUtil {
 		history.appendChild(itemnameNode);
 		history.appendChild(timeNode);
 		Node root = document.getDocumentElement();
-		// The new node is only added in memory; nothing here writes history back to a file.
 		root.appendChild(history);
+		writeToXml("data/history.xml");
 	}
 
 	public static void insertSetting(AssetManager assetManager,

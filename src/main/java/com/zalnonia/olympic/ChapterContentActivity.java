@@ -14,6 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.zalnonia.olympic.itf.IEBookConstants;
 import com.zalnonia.olympic.util.EbookSQLitHelper;
 import com.zalnonia.olympic.util.MyApplicationList;
 import com.zalnonia.olympic.util.UIUtil;
@@ -64,8 +65,8 @@ public class ChapterContentActivity extends Activity {
 
 	private int historyPage = 1;
 
-	private float currentFontSize = 21;
-	private int currentZuhe = 0;
+	private float currentFontSize = IEBookConstants.DEFAULT_FONT_SIZE;
+	private int currentZuhe = IEBookConstants.DEFAULT_ZUHE;
 
 	private EbookSQLitHelper getHelper() {
 		if (helper == null) {

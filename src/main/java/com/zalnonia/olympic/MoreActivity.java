@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 
+import com.zalnonia.olympic.itf.IEBookConstants;
 import com.zalnonia.olympic.util.MyApplicationList;
 import com.zalnonia.olympic.util.UIUtil;
 import com.example.com.baobaocandy.olympic.R;
@@ -55,7 +56,7 @@ public class MoreActivity extends Activity{
 		goodappsBtn.setOnClickListener(new View.OnClickListener(){
 			public void onClick(View v) {
 				// The offer manager is set up again on every tap before it is shown.
-				YoumiOffersManager.init(getApplicationContext(), "YOUR_YOUMI_APP_ID", "YOUR_YOUMI_APP_SECRET");      
+				YoumiOffersManager.init(getApplicationContext(), IEBookConstants.YOUMI_APPID, IEBookConstants.YOUMI_APPSECRET);      
                 boolean b = YoumiOffersManager.showOffers(getApplicationContext(), 1, null);  
                 // showOffers returns false when nothing could be shown; the user then gets a toast
                 // instead of no response.

@@ -11,6 +11,7 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.ZoomControls;
 
+import com.zalnonia.olympic.itf.IEBookConstants;
 import com.zalnonia.olympic.util.EbookSQLitHelper;
 import com.zalnonia.olympic.util.MyApplicationList;
 import com.zalnonia.olympic.util.UIUtil;
@@ -45,12 +46,12 @@ public class SettingActivity extends Activity{
 	/**
 	 * Scheme index 0 to 4; any other value is shown as the default scheme.
 	 */
-	private int currentZuhe = 0;
+	private int currentZuhe = IEBookConstants.DEFAULT_ZUHE;
 	
 	/**
 	 * Font size in pixels; 21 is the default that the reset button restores.
 	 */
-	private float currentFontSize = 21;
+	private float currentFontSize = IEBookConstants.DEFAULT_FONT_SIZE;
 	
 	/**
 	 * Id of the saved settings row; empty until a row is read or first inserted.
@@ -140,7 +141,7 @@ public class SettingActivity extends Activity{
 		defaultBtn = (Button)findViewById(R.id.defaultzuhe);
 		defaultBtn.setOnClickListener(new View.OnClickListener(){
 			public void onClick(View v) {
-				currentZuhe = 0;
+				currentZuhe = IEBookConstants.DEFAULT_ZUHE;
 				setChange();
 			}
 			
@@ -148,7 +149,7 @@ public class SettingActivity extends Activity{
 		tuheiBtn = (Button)findViewById(R.id.tuheizuhe);
 		tuheiBtn.setOnClickListener(new View.OnClickListener(){
 			public void onClick(View v) {
-				currentZuhe = 1;
+				currentZuhe = IEBookConstants.TUHEI_ZUHE;
 				setChange();
 			}
 			
@@ -156,7 +157,7 @@ public class SettingActivity extends Activity{
 		baizongBtn = (Button)findViewById(R.id.baizongzuhe);
 		baizongBtn.setOnClickListener(new View.OnClickListener(){
 			public void onClick(View v) {
-				currentZuhe = 2;
+				currentZuhe = IEBookConstants.BAIZONG_ZUHE;
 				setChange();
 			}
 			
@@ -164,7 +165,7 @@ public class SettingActivity extends Activity{
 		heihuiBtn = (Button)findViewById(R.id.heihuizuhe);
 		heihuiBtn.setOnClickListener(new View.OnClickListener(){
 			public void onClick(View v) {
-				currentZuhe = 3;
+				currentZuhe = IEBookConstants.HEIHUI_ZUHE;
 				setChange();
 			}
 			
@@ -172,7 +173,7 @@ public class SettingActivity extends Activity{
 		baiheiBtn = (Button)findViewById(R.id.baiheizuhe);
 		baiheiBtn.setOnClickListener(new View.OnClickListener(){
 			public void onClick(View v) {
-				currentZuhe = 4;
+				currentZuhe = IEBookConstants.BAIHEI_ZUHE;
 				setChange();
 			}
 			
@@ -180,8 +181,8 @@ public class SettingActivity extends Activity{
 		setDefaultBtn = (Button)findViewById(R.id.setdefaultBtn);
 		setDefaultBtn.setOnClickListener(new View.OnClickListener(){
 			public void onClick(View v) {
-				currentZuhe = 0;
-				currentFontSize = 21;
+				currentZuhe = IEBookConstants.DEFAULT_ZUHE;
+				currentFontSize = IEBookConstants.DEFAULT_FONT_SIZE;
 				setChange();
 			}
 			
@@ -218,35 +219,35 @@ public class SettingActivity extends Activity{
 	 */
 	private void setBtnStatus(){
 		switch(currentZuhe){
-		case 0: 
+		case IEBookConstants.DEFAULT_ZUHE: 
 			defaultBtn.setBackgroundResource(R.drawable.setting_left_checked);
 			tuheiBtn.setBackgroundResource(R.drawable.setting_middle_normal);
 			baizongBtn.setBackgroundResource(R.drawable.setting_middle_normal);
 			heihuiBtn.setBackgroundResource(R.drawable.setting_middle_normal);
 			baiheiBtn.setBackgroundResource(R.drawable.setting_right_normal);
 			break;
-		case 1: 
+		case IEBookConstants.TUHEI_ZUHE: 
 			defaultBtn.setBackgroundResource(R.drawable.setting_left_normal);
 			tuheiBtn.setBackgroundResource(R.drawable.setting_middle_checked);
 			baizongBtn.setBackgroundResource(R.drawable.setting_middle_normal);
 			heihuiBtn.setBackgroundResource(R.drawable.setting_middle_normal);
 			baiheiBtn.setBackgroundResource(R.drawable.setting_right_normal);
 			break; 
-		case 2: 
+		case IEBookConstants.BAIZONG_ZUHE: 
 			defaultBtn.setBackgroundResource(R.drawable.setting_left_normal);
 			tuheiBtn.setBackgroundResource(R.drawable.setting_middle_normal);
 			baizongBtn.setBackgroundResource(R.drawable.setting_middle_checked);
 			heihuiBtn.setBackgroundResource(R.drawable.setting_middle_normal);
 			baiheiBtn.setBackgroundResource(R.drawable.setting_right_normal);
 			break;  
-		case 3: 
+		case IEBookConstants.HEIHUI_ZUHE: 
 			defaultBtn.setBackgroundResource(R.drawable.setting_left_normal);
 			tuheiBtn.setBackgroundResource(R.drawable.setting_middle_normal);
 			baizongBtn.setBackgroundResource(R.drawable.setting_middle_normal);
 			heihuiBtn.setBackgroundResource(R.drawable.setting_middle_checked);
 			baiheiBtn.setBackgroundResource(R.drawable.setting_right_normal);
 			break; 
-		case 4: 
+		case IEBookConstants.BAIHEI_ZUHE: 
 			defaultBtn.setBackgroundResource(R.drawable.setting_left_normal);
 			tuheiBtn.setBackgroundResource(R.drawable.setting_middle_normal);
 			baizongBtn.setBackgroundResource(R.drawable.setting_middle_normal);

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.zalnonia.olympic.itf.ICallBack;
+import com.zalnonia.olympic.itf.IEBookConstants;
 import com.example.com.baobaocandy.olympic.R;
 
 /**
@@ -69,25 +70,25 @@ public class UIUtil {
 			contentView.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 					currentFontSize);
 			break;
-		case 1:
+		case IEBookConstants.TUHEI_ZUHE:
 			contentView.setBackgroundColor(resources.getColor(R.color.tuhuang));
 			contentView.setTextColor(resources.getColor(R.color.black));
 			contentView.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 					currentFontSize);
 			break;
-		case 2:
+		case IEBookConstants.BAIZONG_ZUHE:
 			contentView.setBackgroundColor(resources.getColor(R.color.white));
 			contentView.setTextColor(resources.getColor(R.color.brown));
 			contentView.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 					currentFontSize);
 			break;
-		case 3:
+		case IEBookConstants.HEIHUI_ZUHE:
 			contentView.setBackgroundColor(resources.getColor(R.color.black));
 			contentView.setTextColor(resources.getColor(R.color.gray));
 			contentView.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 					currentFontSize);
 			break;
-		case 4:
+		case IEBookConstants.BAIHEI_ZUHE:
 			contentView.setBackgroundColor(resources.getColor(R.color.white));
 			contentView.setTextColor(resources.getColor(R.color.black));
 			contentView.setTextSize(TypedValue.COMPLEX_UNIT_PX,
@@ -111,25 +112,25 @@ public class UIUtil {
 			contentView.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 					currentFontSize);
 			break;
-		case 1:
+		case IEBookConstants.TUHEI_ZUHE:
 			scrollView.setBackgroundColor(resources.getColor(R.color.tuhuang));
 			contentView.setTextColor(resources.getColor(R.color.black));
 			contentView.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 					currentFontSize);
 			break;
-		case 2:
+		case IEBookConstants.BAIZONG_ZUHE:
 			scrollView.setBackgroundColor(resources.getColor(R.color.white));
 			contentView.setTextColor(resources.getColor(R.color.brown));
 			contentView.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 					currentFontSize);
 			break;
-		case 3:
+		case IEBookConstants.HEIHUI_ZUHE:
 			scrollView.setBackgroundColor(resources.getColor(R.color.black));
 			contentView.setTextColor(resources.getColor(R.color.gray));
 			contentView.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 					currentFontSize);
 			break;
-		case 4:
+		case IEBookConstants.BAIHEI_ZUHE:
 			scrollView.setBackgroundColor(resources.getColor(R.color.white));
 			contentView.setTextColor(resources.getColor(R.color.black));
 			contentView.setTextSize(TypedValue.COMPLEX_UNIT_PX,

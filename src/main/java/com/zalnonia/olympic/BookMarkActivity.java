@@ -101,7 +101,6 @@ public class BookMarkActivity extends Activity {
 					}
 				});
 		setListData();
-		final BookMarkActivity self = this;
 		clearBookMark = (Button) findViewById(R.id.clearbookmark);
 		clearBookMark.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -109,7 +108,7 @@ public class BookMarkActivity extends Activity {
 				// Emptiness is checked first so the confirm dialog only appears when there is
 				// something to clear.
 				if (!getHelper().isTableEmpty("ebook_bookmark")) {
-					UIUtil.showOkAndCancel(self, "确定要清空收藏列表吗?",
+					UIUtil.showOkAndCancel(BookMarkActivity.this, "确定要清空收藏列表吗?",
 							new ICallBack() {
 								@Override
 								public void callBack() {

@@ -135,7 +135,7 @@ public class ChapterContentActivity extends Activity {
 				nextBtn.setEnabled(true);
 				pageInfo.setText(currentPage + "/" + totalSize);
 				chapterContentView
-						.setText(textOfPage.get(Integer.valueOf(currentPage)));
+						.setText(textOfPage.get(currentPage));
 			}
 		});
 		nextBtn = (Button) findViewById(R.id.nextbtn);
@@ -150,7 +150,7 @@ public class ChapterContentActivity extends Activity {
 				}
 				pageInfo.setText(currentPage + "/" + totalSize);
 				chapterContentView
-						.setText(textOfPage.get(Integer.valueOf(currentPage)));
+						.setText(textOfPage.get(currentPage));
 			}
 		});
 		Intent intent = getIntent();
@@ -237,8 +237,7 @@ public class ChapterContentActivity extends Activity {
 			}
 			// If the saved page is above totalSize, the map yields null and the view shows no
 			// text.
-			chapterContentView.setText(textOfPage.get(Integer
-					.valueOf(currentPage)));
+			chapterContentView.setText(textOfPage.get(currentPage));
 			pageInfo.setText(currentPage + "/" + totalSize);
 		} catch (IOException e) {
 			e.printStackTrace();

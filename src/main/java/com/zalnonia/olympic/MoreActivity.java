@@ -57,10 +57,9 @@ public class MoreActivity extends Activity{
 			public void onClick(View v) {
 				// The offer manager is set up again on every tap before it is shown.
 				YoumiOffersManager.init(getApplicationContext(), IEBookConstants.YOUMI_APPID, IEBookConstants.YOUMI_APPSECRET);      
-                boolean b = YoumiOffersManager.showOffers(getApplicationContext(), 1, null);  
                 // showOffers returns false when nothing could be shown; the user then gets a toast
                 // instead of no response.
-                if(!b){
+                if(!YoumiOffersManager.showOffers(getApplicationContext(), 1, null)){
                 	UIUtil.showToast(getApplicationContext(), "未成功展示精品应用");
                 }
 			}

@@ -17,7 +17,7 @@ import com.zalnonia.olympic.util.MyApplicationList;
 import com.zalnonia.olympic.util.UIUtil;
 import com.example.com.baobaocandy.olympic.R;
 
-@SuppressLint({"ParserError", "ParserError"})
+@SuppressLint("ParserError")
 public class OlympicQuestionsMainActivity extends TabActivity implements RadioGroup.OnCheckedChangeListener{
 	private TabHost tabhost;
 	private RadioGroup mainTab;

@@ -98,8 +98,7 @@ public class EbookSQLitHelper extends SQLiteOpenHelper {
 		// the returned cursor.
 		SQLiteDatabase db = getWritableDatabase();
 		// Ids are text, so "id desc" sorts lexically, not numerically.
-		Cursor c = db.query(tableName, fields, null, null, null, null, "id desc");
-		return c;
+		return db.query(tableName, fields, null, null, null, null, "id desc");
 	}
 
 	public boolean isTableEmpty(String tableName) {
@@ -110,6 +109,6 @@ public class EbookSQLitHelper extends SQLiteOpenHelper {
 			count++;
 		}
 		c.close();
-		return count==0?true:false;
+		return count == 0;
 	}
 }

@@ -51,8 +51,8 @@ public class BookMarkActivity extends Activity {
 		bookmarkList
 				.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
 					@Override
-					public boolean onItemLongClick(AdapterView<?> arg0,
-							View arg1, int position, long arg3) {
+					public boolean onItemLongClick(AdapterView<?> parent,
+							View view, int position, long id) {
 						// The item is a row map built in setListData, so the keys read here must
 						// match the keys put there.
 						final Map<String, String> map = (Map<String, String>) adapter
@@ -77,8 +77,8 @@ public class BookMarkActivity extends Activity {
 		bookmarkList
 				.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 					@Override
-					public void onItemClick(AdapterView<?> arg0, View arg1,
-							int position, long arg3) {
+					public void onItemClick(AdapterView<?> parent, View view,
+							int position, long id) {
 						final Map<String, String> map = (Map<String, String>) adapter
 								.getItem(position);
 						final String itemid = map.get("itemid");

@@ -31,7 +31,7 @@ import org.jdom.input.SAXBuilder;
  * reader.
  */
 public class ChapterListActivity extends Activity {
-	private ListView cornerListView = null;
+	private ListView chapterList = null;
 	private SimpleAdapter adapter = null;
 	private TextView title = null;
 	private Map<String, String> indexMap = null;
@@ -44,15 +44,15 @@ public class ChapterListActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.chaper_list);
 		MyApplicationList.getInstance().addActivityToList(this);
-		cornerListView = (ListView) findViewById(R.id.chapter_list);
+		chapterList = (ListView) findViewById(R.id.chapter_list);
 		title = (TextView) findViewById(R.id.title);
 		// This reads the "book" extra and builds the adapter that the click listener below depends
 		// on.
 		setListData();
-		cornerListView
+		chapterList
 				.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 					@Override
-					public void onItemClick(AdapterView<?> arg0, View arg1,
+					public void onItemClick(AdapterView<?> parent, View view,
 							int position, long id) {
 						Map<String, String> map = (Map<String, String>) adapter
 								.getItem(position);
@@ -101,20 +101,20 @@ public class ChapterListActivity extends Activity {
 			InputStream inputStream = getAssets().open(xmlPath);
 			Document doc = builder.build(inputStream);
 			inputStream.close();
-			Element books = doc.getRootElement();
-			List booklist = books.getChildren();
+			Element root = doc.getRootElement();
+			List items = root.getChildren();
 			String itemid = "";
 			indexMap = new HashMap<String, String>();
 			// The children are a flat sequence where each itemname takes the latest itemid seen
 			// before it. A name with no itemid before it gets an empty id.
-			for (Iterator iter = booklist.iterator(); iter.hasNext();) {
-				Element book = (Element) iter.next();
+			for (Iterator iter = items.iterator(); iter.hasNext();) {
+				Element item = (Element) iter.next();
 				// A map is made for every child element but is only kept for itemname elements.
 				Map<String, String> map = new HashMap<String, String>();
-				if (book.getName().equals("itemid")) {
-					itemid = book.getValue();
-				} else if (book.getName().equals("itemname")) {
-					String itemname = book.getValue();
+				if (item.getName().equals("itemid")) {
+					itemid = item.getValue();
+				} else if (item.getName().equals("itemname")) {
+					String itemname = item.getValue();
 					map.put("text", itemname);
 					map.put("id", itemid);
 					listData.add(map);
@@ -128,7 +128,7 @@ public class ChapterListActivity extends Activity {
 			adapter = new SimpleAdapter(getApplicationContext(), listData,
 					R.layout.main_tab_setting_list_item, new String[] { "text",
 							"id" }, new int[] { R.id.setting_list_item_text });
-			cornerListView.setAdapter(adapter);
+			chapterList.setAdapter(adapter);
 		} catch (JDOMException e) {
 			e.printStackTrace();
 		} catch (IOException e) {

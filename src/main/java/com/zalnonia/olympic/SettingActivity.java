@@ -27,7 +27,7 @@ public class SettingActivity extends Activity{
      */
     private static EbookSQLitHelper helper = null;
 	
-	private TextView setContentView = null;
+	private TextView contentView = null;
 	
 	private ZoomControls zoomControls = null;
 	
@@ -69,19 +69,19 @@ public class SettingActivity extends Activity{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.isetting); 
-		setContentView = (TextView)findViewById(R.id.setcontent); 
+		contentView = (TextView)findViewById(R.id.setcontent); 
 		MyApplicationList.getInstance().addActivityToList(this); 
 		//设置可以滚动显示内容 
-		setContentView.setMovementMethod(ScrollingMovementMethod.getInstance()); 
+		contentView.setMovementMethod(ScrollingMovementMethod.getInstance()); 
 		 
 		zoomControls = (ZoomControls)findViewById(R.id.zoomcontrols);
 		//放大文字
 		zoomControls.setOnZoomInClickListener(new View.OnClickListener(){
 			public void onClick(View v) {
 				// Size is read back from the view in pixels and changed by one pixel per tap.
-				currentFontSize = setContentView.getTextSize();
+				currentFontSize = contentView.getTextSize();
 				currentFontSize += 1;
-				setContentView.setTextSize(TypedValue.COMPLEX_UNIT_PX, currentFontSize);
+				contentView.setTextSize(TypedValue.COMPLEX_UNIT_PX, currentFontSize);
 			}
 			
 		}); 
@@ -89,11 +89,11 @@ public class SettingActivity extends Activity{
 		//缩小文字
 		zoomControls.setOnZoomOutClickListener(new View.OnClickListener(){
 			public void onClick(View v) {
-				currentFontSize = setContentView.getTextSize();
+				currentFontSize = contentView.getTextSize();
 				// Stops shrinking at zero so the size never goes negative.
 				if(currentFontSize >= 1){
 					currentFontSize -= 1;
-					setContentView.setTextSize(TypedValue.COMPLEX_UNIT_PX, currentFontSize);
+					contentView.setTextSize(TypedValue.COMPLEX_UNIT_PX, currentFontSize);
 				}
 			}
 			
@@ -210,7 +210,7 @@ public class SettingActivity extends Activity{
 		setBtnStatus();
 		// Applies the scheme and size to the preview text; the button highlight is set first from
 		// the same index.
-		UIUtil.setContentStyle(currentZuhe,setContentView,currentFontSize,getResources());
+		UIUtil.setContentStyle(currentZuhe,contentView,currentFontSize,getResources());
 	}
 	
 	/**
